@@ -54,9 +54,10 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 		} catch (SocketException e) {
 			e.printStackTrace();
 			Log.i("Data_TransceiverImpl", "发包时---socketException!"+System.currentTimeMillis());
-			if(clientSocket!=null){
-			    boolean close= clientSocket.isClosed();
-			    boolean connect=clientSocket.isConnected();
+			Socket socket=clientSocket;//close() may set clientSocket to null meanwhile
+			if(socket!=null){
+			    boolean close= socket.isClosed();
+			    boolean connect=socket.isConnected();
 			    Log.i("", " close  "+close+"  connect"+connect);
 			    
 			}
@@ -103,9 +104,10 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 		} catch (SocketException e) {
 			e.printStackTrace();
 			Log.i("Data_TransceiverImpl", "收包时   socketException!"+System.currentTimeMillis());
-			if(clientSocket!=null){
-			    boolean close= clientSocket.isClosed();
-			    boolean connect=clientSocket.isConnected();
+			Socket socket=clientSocket;//close() may set clientSocket to null meanwhile
+			if(socket!=null){
+			    boolean close= socket.isClosed();
+			    boolean connect=socket.isConnected();
 			    Log.i("", " close  "+close+"  connect"+connect);
 			    
 			}

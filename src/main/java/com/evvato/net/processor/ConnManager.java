@@ -89,6 +89,9 @@ public class ConnManager {
                     reConn(regiterConnState);
                     e.printStackTrace();
                 }
+                if (processor.isExitFlag()) {
+                    return;
+                }
                 int connResult = conn(timeout);
                 long endTime=System.currentTimeMillis();
                 Log.d("", endTime+"============endTime================");
