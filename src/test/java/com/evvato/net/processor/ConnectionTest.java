@@ -74,7 +74,7 @@ public class ConnectionTest {
 	@Test
 	public void openAndHandshake() throws Exception {
 		processor.open("127.0.0.1", server.getLocalPort());
-		handshake(server.accept());
+		handshake(server.accept(), 10);
 		assertTrue(processor.isSuccess());
 	}
 
@@ -84,7 +84,7 @@ public class ConnectionTest {
 		assertEquals(-1, (int) sendStates.poll(5, TimeUnit.SECONDS));
 
 		processor.open("127.0.0.1", server.getLocalPort());
-		Socket socket = handshake(server.accept());
+		Socket socket = handshake(server.accept(), 10);
 		byte[] data = { 9, 8, 7, 6, 5 };
 		assertTrue(processor.send(data, receiver));
 		DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -98,7 +98,7 @@ public class ConnectionTest {
 	@Test
 	public void receiveFrame() throws Exception {
 		processor.open("127.0.0.1", server.getLocalPort());
-		Socket socket = handshake(server.accept());
+		Socket socket = handshake(server.accept(), 10);
 		writeFrame(socket.getOutputStream(), new byte[] { 4, 5, 6 });
 		assertArrayEquals(new byte[] { 4, 5, 6 }, received.poll(5, TimeUnit.SECONDS));
 	}
@@ -129,10 +129,7 @@ public class ConnectionTest {
 		long start = System.currentTimeMillis();
 		Socket again = server.accept();
 		assertTrue(System.currentTimeMillis() - start >= 5000);
-		DataInputStream in = new DataInputStream(again.getInputStream());
-		readHandshake(in);
-		writeFrame(again.getOutputStream(), ConnectPackShake.sendConnectPackShake());
-		assertEquals(3, nextState());
+		handshake(again, 3);
 	}
 
 	@Test
@@ -163,7 +160,7 @@ public class ConnectionTest {
 	public void bandwidthLimitSlowsReading() throws Exception {
 		processor.setNetLimited(true, 1);
 		processor.open("127.0.0.1", server.getLocalPort());
-		Socket socket = handshake(server.accept());
+		Socket socket = handshake(server.accept(), 10);
 		Thread.sleep(1200); // lets the handshake's one-second window end
 		byte[] big = new byte[3000];
 		big[2999] = 42;
@@ -176,7 +173,7 @@ public class ConnectionTest {
 	@Test
 	public void oversizedFrameClosesTheLink() throws Exception {
 		processor.open("127.0.0.1", server.getLocalPort());
-		Socket socket = handshake(server.accept());
+		Socket socket = handshake(server.accept(), 10);
 		socket.getOutputStream().write(ByteUtil.int2Byte_c(5 * 1024 * 1024 + 1));
 		assertEquals(999, nextState());
 		socket.setSoTimeout(5000);
@@ -186,7 +183,7 @@ public class ConnectionTest {
 	@Test
 	public void closeEndsTheStream() throws Exception {
 		processor.open("127.0.0.1", server.getLocalPort());
-		Socket socket = handshake(server.accept());
+		Socket socket = handshake(server.accept(), 10);
 		processor.close();
 		socket.setSoTimeout(5000);
 		assertEquals(-1, socket.getInputStream().read());
@@ -197,16 +194,16 @@ public class ConnectionTest {
 
 	private void serverDropsTheLink() throws Exception {
 		processor.open("127.0.0.1", server.getLocalPort());
-		handshake(server.accept()).close();
+		handshake(server.accept(), 10).close();
 		assertEquals(-5, nextState());
 		assertEquals(-4, nextState());
 		assertEquals(2, nextState());
 	}
 
-	private Socket handshake(Socket socket) throws Exception {
+	private Socket handshake(Socket socket, int state) throws Exception {
 		readHandshake(new DataInputStream(socket.getInputStream()));
 		writeFrame(socket.getOutputStream(), ConnectPackShake.sendConnectPackShake());
-		assertEquals(10, nextState());
+		assertEquals(state, nextState());
 		return socket;
 	}
 
