@@ -128,7 +128,11 @@ public class RecvThread extends Thread {
 				int removeFH = parser.removeFrameHead(dataList);
 				switch (removeFH) {
 				case -1:
-					recvExciptionExit();
+					// With recvFlag already cleared, the failure comes from the close that another
+					// thread's recvExciptionExit made, and that thread is reconnecting.
+					if (recvFlag) {
+						recvExciptionExit();
+					}
 					break;
 
 				case 0:

@@ -121,6 +121,18 @@ public class ConnectionTest {
 		assertEquals(-5, nextState());
 		assertEquals(-4, nextState());
 		assertEquals(2, nextState());
+
+		// The reconnected link stays up while the gateway answers its heartbeats.
+		Socket again = handshake(server.accept(), 3);
+		writeFrame(again.getOutputStream(), new byte[] { 7 });
+		assertArrayEquals(new byte[] { 7 }, received.poll(5, TimeUnit.SECONDS));
+		DataInputStream againIn = new DataInputStream(again.getInputStream());
+		again.setSoTimeout(5000);
+		for (int i = 0; i < 2; i++) {
+			assertEquals(0, readInt(againIn));
+			again.getOutputStream().write(ByteUtil.int2Byte_c(-1));
+		}
+		assertFalse(states.contains(-5));
 	}
 
 	@Test
