@@ -280,16 +280,17 @@ public class RecvThread extends Thread {
 				/** 时间到发一次主动心跳 */
 				if (currentTimeMillis >= timeStamp) {
 					Log.i("", "currentTimeMillis == timeStamp---时间到发主动心跳-----");
-					// An active heartbeat is queued only when the queue is empty. timeOutFlag then
-					// waits for a reply; a received frame of type 0, -2 or 1 clears it.
+					// An active heartbeat is queued only when the queue is empty. timeOutFlag is set
+					// before it is queued, so that a quick reply (a received frame of type 0, -2 or
+					// 1) clears it.
 					if (sendList.size() == 0) {
+						timeOutFlag = true;
 						try {
 							sendList.putFirst(new SendMsg(ByteUtil.int2Byte_c(0), null));
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
 						Log.i("", "添加到缓冲区成功===sendHeartbeat=主动心跳=============");
-						timeOutFlag = true;
 					}
 				}
 			}
