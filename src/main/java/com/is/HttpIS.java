@@ -25,8 +25,9 @@ public class HttpIS {
 		// Never returns null. On a bad URL, an I/O error or a JSON error, ip stays null and port
 		// stays 0, so callers must check both.
 		final IpAndPort ipAndPort =  new  IpAndPort();
+		HttpURLConnection conn = null;
 		try {
-			final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(5 * 1000);
@@ -54,13 +55,16 @@ public class HttpIS {
 			ipAndPort.port = response.getInt("port");
 
 			reader.close();
-			conn.disconnect();
 		} catch (MalformedURLException e) {
 			Log.w("","IS服务器URL错误");
 		} catch (IOException e) {
 			Log.w("","IS服务器"+"   读取网络信息错误");
 		}catch (JSONException e){
 			Log.w("","JSON 加密错误");
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return ipAndPort;
 	}

@@ -241,10 +241,10 @@ public class NetFlowControl
 				// The new window holds only this read.
 				lastValue = temp.length;
 			}
+			
+			byte[] value = dataBuffer.toByteArray();
+			data.add(value);
 		}
-		
-		byte[] value = dataBuffer.toByteArray();
-		data.add(value);
 		temp = null;
 		dataBuffer = null;
 		return ret;
@@ -345,11 +345,11 @@ public class NetFlowControl
 				int value = dataLength - limit_b;
 				if (value > limit_b)
 				{
-					overLimit(data, value, dataBuffer);
+					ret = overLimit(data, value, dataBuffer);
 				}
 				else
 				{
-					unlimited(data, value, dataBuffer);
+					ret = unlimited(data, value, dataBuffer);
 				}
 			}
 			else
@@ -359,11 +359,11 @@ public class NetFlowControl
 				int value = dataLength - limit_b;
 				if (value > limit_b)
 				{
-					overLimit(data, value, dataBuffer);
+					ret = overLimit(data, value, dataBuffer);
 				}
 				else
 				{
-					unlimited(data, value, dataBuffer);
+					ret = unlimited(data, value, dataBuffer);
 				}
 			}
 			temp = null;

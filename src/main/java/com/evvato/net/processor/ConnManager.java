@@ -88,6 +88,7 @@ public class ConnManager {
                 } catch (InterruptedException e) {
                     reConn(regiterConnState);
                     e.printStackTrace();
+                    return;
                 }
                 if (processor.isExitFlag()) {
                     return;
@@ -115,6 +116,7 @@ public class ConnManager {
 					} catch (InterruptedException e) {
 						reConn(regiterConnState);
 						e.printStackTrace();
+						return;
 					}
                     if (processor.isExitFlag()) {
                     	return;
@@ -148,6 +150,7 @@ public class ConnManager {
                 close();
                 Log.d("", "连接已关闭");
                 regiterConnState.stateChange(processor.getID(), -4, null);
+                reConnflag = false;
                 e.printStackTrace();
             }
         }

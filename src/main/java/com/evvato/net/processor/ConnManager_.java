@@ -99,6 +99,7 @@ public class ConnManager_ {
 				} catch (InterruptedException e) {
 					reConn(regiterConnState);
 					e.printStackTrace();
+					return;
 				}
                 System.out.println(System.currentTimeMillis()+"-------------------waitTime之后");
                 if (!processor.isExitFlag()) {
@@ -139,7 +140,9 @@ public class ConnManager_ {
     synchronized void close() {
     	// Wakes reConn's wait.
     	notify();
-    	recvThread.closeTimer();
+    	if (recvThread != null) {
+    		recvThread.closeTimer();
+    	}
         parser.close();
         processor.getRegisterSend().clear();
     }

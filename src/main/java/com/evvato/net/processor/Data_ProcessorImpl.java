@@ -119,6 +119,7 @@ public class Data_ProcessorImpl implements IData_Processor {
 				registerSend.put(sendMsg);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		} else {

@@ -108,6 +108,7 @@ public class RecvThread extends Thread {
 				sendHeartbeat();// 开启检测
 			}
 		} catch (UnknownHostException e1) {
+			regiterConnState.stateChange(processor.getID(), -100, null); // 未知的HOST
 			e1.printStackTrace();
 		}
 

@@ -96,6 +96,7 @@ public class HandShakeCreator{
 		bais.read(head, 0, 18);
 		ControlPackHead cph = new ControlPackHead();
 		cph.initHandShake(head);
+		packHead = cph;
 		int i = 18;
 		while(i<byteArray.length){
 			byte[] length = new byte[4];

@@ -72,11 +72,12 @@ public class ProtolcolHandShake implements IHandShake {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();	
 			baos.write(packFlagHeadTemp);
 			baos.write(typeIDTemp);
+			// ID字段固定16字节，不足补0，超出截断
 			if(chIDTemp.length >= 16){
-				baos.write(chIDTemp);
+				baos.write(chIDTemp, 0, 16);
 			}else{
 				baos.write(chIDTemp);
-				baos.write(0);
+				baos.write(new byte[16 - chIDTemp.length]);
 			}
 			baos.write(0);
 			baos.write(macTemp);

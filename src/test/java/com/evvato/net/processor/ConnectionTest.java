@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import com.evvato.net.bean.ConnMsg;
 import com.evvato.net.connectpackshake.ConnectPackShake;
 import com.evvato.net.out.IReceiver;
+import com.evvato.net.parser.Data_ParserImpl;
 import com.evvato.net.utils.ByteUtil;
 
 import java.io.DataInputStream;
@@ -19,6 +20,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -180,6 +183,20 @@ public class ConnectionTest {
 		writeFrame(socket.getOutputStream(), big);
 		assertArrayEquals(big, received.poll(10, TimeUnit.SECONDS));
 		assertTrue(System.currentTimeMillis() - start >= 1500);
+	}
+
+	@Test
+	public void bandwidthLimitReportsALaterChunkThatFails() throws Exception {
+		Data_ParserImpl parser = new Data_ParserImpl();
+		parser.setNetLimited(true, 1);
+		assertEquals(1, parser.conn("127.0.0.1", server.getLocalPort(), 4000));
+		Socket socket = server.accept();
+		socket.getOutputStream().write(ByteUtil.int2Byte_c(3000 + 4));
+		socket.getOutputStream().write(new byte[1024]);
+		socket.close();
+		List<byte[]> data = new ArrayList<byte[]>();
+		assertEquals(-1, parser.removeFrameHead(data));
+		assertTrue(data.isEmpty());
 	}
 
 	@Test

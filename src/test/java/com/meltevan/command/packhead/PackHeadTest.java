@@ -29,6 +29,8 @@ public class PackHeadTest {
 
 		HandShakeCreator reader = new HandShakeCreator();
 		reader.parseByte(bytes);
+		assertEquals(300, reader.getPackHead().getCommand());
+		assertEquals(8, reader.getPackHead().getDataSize());
 		assertEquals(2, reader.getDatas().size());
 		assertEquals("abc", new String(reader.getDatas().get(0), "UTF-8"));
 		assertEquals("hello", new String(reader.getDatas().get(1), "UTF-8"));
@@ -66,12 +68,17 @@ public class PackHeadTest {
 		shake.setChID("abc");
 		shake.setName("player");
 		byte[] bytes = shake.initByte();
-		assertEquals(128, bytes.length);
+		assertEquals(140, bytes.length);
 		assertArrayEquals(new byte[] { (byte) 245, 0, 0, 0, 4, 3, 2, 1 }, Arrays.copyOfRange(bytes, 0, 8));
+		byte[] chID = new byte[17];
+		System.arraycopy("abc".getBytes(), 0, chID, 0, 3);
+		assertArrayEquals(chID, Arrays.copyOfRange(bytes, 8, 25));
 		byte[] name = new byte[63];
 		System.arraycopy("player".getBytes(), 0, name, 0, 6);
-		assertArrayEquals(name, Arrays.copyOfRange(bytes, 60, 123));
-		assertArrayEquals(new byte[] { 0, (byte) 245, 0, 0, 0 }, Arrays.copyOfRange(bytes, 123, 128));
+		assertArrayEquals(name, Arrays.copyOfRange(bytes, 72, 135));
+		assertArrayEquals(new byte[] { 0, (byte) 245, 0, 0, 0 }, Arrays.copyOfRange(bytes, 135, 140));
+		shake.setChID("0123456789abcdefXYZ");
+		assertArrayEquals(Arrays.copyOf("0123456789abcdef".getBytes(), 17), Arrays.copyOfRange(shake.initByte(), 8, 25));
 
 		ProtolcolHandShake back = new ProtolcolHandShake();
 		back.initHandShake(bytes);
