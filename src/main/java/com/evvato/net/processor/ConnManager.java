@@ -5,6 +5,8 @@ import android.util.Log;
 import com.evvato.net.bean.ConnMsg;
 import com.evvato.net.bean.SendMsg;
 import com.evvato.net.connectpackshake.ConnectPackShake;
+import com.evvato.net.constant.ConnStateConstant;
+import com.evvato.net.constant.SendStateConstant;
 import com.evvato.net.out.IReceiver;
 import com.evvato.net.parser.IData_Parser;
 
@@ -68,9 +70,7 @@ public class ConnManager {
     	while(reConnflag){
     		reConnCount++;
             Log.i("", "重连中.....重连次数----" + reConnCount);
-            // State codes used here: 2 is an attempt, -3 a failed attempt carrying the wait time,
-            // 3 connected, and -100 then -4 an unknown host followed by close.
-            regiterConnState.stateChange(processor.getID(), 2, new ConnMsg(reConnCount, 0));
+            regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONNECTING, new ConnMsg(reConnCount, 0));
             //每次重连后递增等待时间
             currentWaitTime = reConnCount * interval;
             try {
@@ -103,7 +103,7 @@ public class ConnManager {
                     ConnMsg message = new ConnMsg();
                     message.setReCount(reConnCount);
                     message.setWaitTime(currentWaitTime);
-                    regiterConnState.stateChange(processor.getID(), -3, message);
+                    regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONN_EXCEPTION, message);
                     Log.i("", "重连失败 ,等待时间" + (currentWaitTime / 1000) + "秒后开始重连");
                     if (processor.isExitFlag()) {
                     	System.out.println("没wait--就出来 了----------------");
@@ -140,16 +140,16 @@ public class ConnManager {
                     // timed-out one.
                     recvThread.updateHeartTime();//第一时间接收数据  更新接收心跳
                     recvThread.sendHeartbeat();//立即发送一个心跳包
-                    regiterConnState.stateChange(processor.getID(), 3, null);
+                    regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONN_SUCCESS, null);
                     break;
                 }
 
             } catch (UnknownHostException e) {
                 Log.i("", "ip或端口号不正确,正在关闭连接");
-                regiterConnState.stateChange(processor.getID(), -100, null);
+                regiterConnState.stateChange(processor.getID(), ConnStateConstant.UNKNOWN_HOST_EXCEPTION, null);
                 close();
                 Log.d("", "连接已关闭");
-                regiterConnState.stateChange(processor.getID(), -4, null);
+                regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_CLOSED, null);
                 reConnflag = false;
                 e.printStackTrace();
             }
@@ -182,7 +182,7 @@ public class ConnManager {
         for (SendMsg msg : processor.getRegisterSend()) {
             IReceiver callback = (IReceiver) msg.getAppObj();
             if (callback != null) {
-                callback.sendState(processor.getID(), -1, msg.getData());
+                callback.sendState(processor.getID(), SendStateConstant.SEND_EXCIPTION, msg.getData());
             }
         }
     }

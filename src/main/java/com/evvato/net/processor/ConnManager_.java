@@ -5,6 +5,7 @@ import android.util.Log;
 import com.evvato.net.bean.ConnMsg;
 import com.evvato.net.bean.SendMsg;
 import com.evvato.net.connectpackshake.ConnectPackShake;
+import com.evvato.net.constant.ConnStateConstant;
 import com.evvato.net.out.IReceiver;
 import com.evvato.net.parser.IData_Parser;
 
@@ -65,7 +66,7 @@ public class ConnManager_ {
         // One attempt per call, with no fixed pause before connecting.
         reConnCount++;
         Log.d("", "重连中.....重连次数----" + reConnCount);
-        regiterConnState.stateChange(processor.getID(), 2, new ConnMsg(reConnCount, 0));
+        regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONNECTING, new ConnMsg(reConnCount, 0));
         //每次重连后递增等待时间
         currentWaitTime = reConnCount * interval;
         try {
@@ -85,7 +86,7 @@ public class ConnManager_ {
                 ConnMsg message = new ConnMsg();
                 message.setReCount(reConnCount);
                 message.setWaitTime(currentWaitTime);
-                regiterConnState.stateChange(processor.getID(), -3, message);
+                regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONN_EXCEPTION, message);
                 Log.d("", "重连失败 ,等待时间" + (currentWaitTime / 1000) + "秒后开始重连");
                 if (processor.isExitFlag()) {
                 	System.out.println("没wait--就出来 了----------------");
@@ -121,15 +122,15 @@ public class ConnManager_ {
                 sendList.addFirst(new SendMsg(ConnectPackShake.sendConnectPackShake(), null));
                 recvThread.updateHeartTime();//第一时间接收数据  更新接收心跳
                 recvThread.sendHeartbeat();//立即发送一个心跳包
-                regiterConnState.stateChange(processor.getID(), 3, null);
+                regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECONN_SUCCESS, null);
             }
 
         } catch (UnknownHostException e) {
             Log.i("", "ip或端口号不正确,正在关闭连接");
-            regiterConnState.stateChange(processor.getID(), -100, null);
+            regiterConnState.stateChange(processor.getID(), ConnStateConstant.UNKNOWN_HOST_EXCEPTION, null);
             close();
             Log.d("", "连接已关闭");
-            regiterConnState.stateChange(processor.getID(), -4, null);
+            regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_CLOSED, null);
             e.printStackTrace();
         }
     }

@@ -3,6 +3,7 @@ package com.evvato.net.processor;
 import android.util.Log;
 
 import com.evvato.net.bean.SendMsg;
+import com.evvato.net.constant.SendStateConstant;
 import com.evvato.net.out.IReceiver;
 import com.evvato.net.parser.Data_ParserImpl;
 import com.evvato.net.parser.IData_Parser;
@@ -102,7 +103,7 @@ public class Data_ProcessorImpl implements IData_Processor {
 		} else {
 			Log.d("testNet", "send 网络断开,不能发送数据,数据没有添加进缓冲区");
 			if (appObj != null)
-				appObj.sendState(id, -1, data);
+				appObj.sendState(id, SendStateConstant.SEND_EXCIPTION, data);
 		}
 		return false;
 	}
@@ -125,7 +126,7 @@ public class Data_ProcessorImpl implements IData_Processor {
 		} else {
 			Log.d("testNet", "send 网络断开,不能发送数据,数据没有添加进缓冲区");
 			if (appObj != null)
-				appObj.sendState(id, -1, data);
+				appObj.sendState(id, SendStateConstant.SEND_EXCIPTION, data);
 		}
 		return false;
 	}

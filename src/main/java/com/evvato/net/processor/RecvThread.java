@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.evvato.net.bean.SendMsg;
 import com.evvato.net.connectpackshake.ConnectPackShake;
+import com.evvato.net.constant.ConnStateConstant;
 import com.evvato.net.data.Data_TransceiverImpl;
 import com.evvato.net.out.IReceiver;
 import com.evvato.net.parser.Data_ParserImpl;
@@ -89,7 +90,7 @@ public class RecvThread extends Thread {
 			int connValue = connManager.conn(timeout);// 连接
 			if (connValue == -1) {
 				Log.d("RecvThread", "连接失败");
-				regiterConnState.stateChange(processor.getID(), -10, null); // 连接失败
+				regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_EXCEPTION, null); // 连接失败
 				connManager.reConn(regiterConnState);
 			} else {
 				Log.d("RecvThread", "连接成功");
@@ -108,7 +109,7 @@ public class RecvThread extends Thread {
 				sendHeartbeat();// 开启检测
 			}
 		} catch (UnknownHostException e1) {
-			regiterConnState.stateChange(processor.getID(), -100, null); // 未知的HOST
+			regiterConnState.stateChange(processor.getID(), ConnStateConstant.UNKNOWN_HOST_EXCEPTION, null); // 未知的HOST
 			e1.printStackTrace();
 		}
 
@@ -189,14 +190,14 @@ public class RecvThread extends Thread {
 										transceiver.setSuccessFlag(true);
 										// 通知到应用层
 										regiterConnState.stateChange(
-												processor.getID(), 10, null);
+												processor.getID(), ConnStateConstant.CONN_SUCCESS, null);
 									} else {
 										Log.i("", "重连成功---------------------"
 												+ p_count);
 										transceiver.setSuccessFlag(true);
 										// 通知到应用层
 										regiterConnState.stateChange(
-												processor.getID(), 3, null);
+												processor.getID(), ConnStateConstant.RECONN_SUCCESS, null);
 									}
 								} else {
 									Log.i("连接握手包", "连接握手包不匹配"
@@ -217,7 +218,7 @@ public class RecvThread extends Thread {
 
 				case 2:
 					Log.d("RecvThread", "数据包过大");
-					regiterConnState.stateChange(processor.getID(), 999, null);
+					regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECV_DATA_OVER_MAX_EXCEPTION, null);
 					connManager.closeNotNotify();
 					// Returning ends the thread, not just the loop.
 					return;
@@ -248,10 +249,10 @@ public class RecvThread extends Thread {
 			}
 			Log.i("RecvThread", "收包异常,正在关闭连接   "
 					+ System.currentTimeMillis());
-			regiterConnState.stateChange(processor.getID(), -5, null);
+			regiterConnState.stateChange(processor.getID(), ConnStateConstant.RECV_EXCEPTION, null);
 			connManager.close();
 			Log.i("RecvThread", "连接已关闭");
-			regiterConnState.stateChange(processor.getID(), -4, null);// 通知应用层连接已关闭
+			regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_CLOSED, null);// 通知应用层连接已关闭
 			if (!processor.isExitFlag()) {
 				connManager.reConn(regiterConnState);
 			}

@@ -3,6 +3,8 @@ package com.evvato.net.processor;
 import android.util.Log;
 
 import com.evvato.net.bean.SendMsg;
+import com.evvato.net.constant.ConnStateConstant;
+import com.evvato.net.constant.SendStateConstant;
 import com.evvato.net.out.IReceiver;
 import com.evvato.net.parser.IData_Parser;
 
@@ -79,21 +81,21 @@ public class SendThread extends Thread {
 				if (addFH == 1) {
 					processor.updateHeartTime();
 					if (appObj != null)
-						appObj.sendState(processor.getID(), 1, data);// 发送数据成功,通知应用层
+						appObj.sendState(processor.getID(), SendStateConstant.SEND_SUCCESS, data);// 发送数据成功,通知应用层
 				} else if (addFH == -1) {// 发包异常
 					// The lock is held across the callbacks and exit(). exit() locks again, which
 					// works because the lock is a ReentrantLock.
 					lock.lock();
 					try {
 						if (appObj != null) {// 普通包
-							appObj.sendState(processor.getID(), -1, data);// 发送数据异常,通知应用层
+							appObj.sendState(processor.getID(), SendStateConstant.SEND_EXCIPTION, data);// 发送数据异常,通知应用层
 							Log.i("SendThread", "发包异常" + Arrays.toString(data));
-							regiterConnState.stateChange(processor.getID(), -50,
+							regiterConnState.stateChange(processor.getID(), ConnStateConstant.SEND_EXCEPTION,
 									null); // 发送数据失败
 						} else {// 心跳包
 							Log.i("SendThread", "心跳包发送异常,连接异常"
 									+ Arrays.toString(data));
-							regiterConnState.stateChange(processor.getID(), -10,
+							regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_EXCEPTION,
 									null); // 发送数据失败
 						}
 						exit();
@@ -118,7 +120,7 @@ public class SendThread extends Thread {
 		Log.i("SendThread", "关闭连接");
 		// 关闭连接
 		connManager.close();
-		regiterConnState.stateChange(processor.getID(), -4, null);// 通知应用层
+		regiterConnState.stateChange(processor.getID(), ConnStateConstant.CONN_CLOSED, null);// 通知应用层
 		lock.lock();
 		try {
 			condition_recv.signal();// 唤醒等待中的收包线程
