@@ -20,11 +20,9 @@ public class ConnectPackShake {
 	
 	public static byte[] toByteData(){
 
-		byte[] temp = null;
 		byte[] crc = ByteUtil.shortToByte(FLAG_CRC);
 		byte[] version = ByteUtil.int2Byte(EYER_CURRENT_VERSION_NUMBER);
-		// 8 bytes in this order: 0xAE (FLAG_HEAD), 4 version bytes, 0xE8 (FLAG_TAIL), 2 CRC bytes.
-		temp = new byte[]{(byte)0xAE,version[0],version[1],version[2],version[3],(byte)0xE8,crc[0],crc[1]};
-		return temp;
+		// 8 bytes in this order: FLAG_HEAD, 4 version bytes, FLAG_TAIL, 2 CRC bytes.
+		return new byte[]{(byte)FLAG_HEAD,version[0],version[1],version[2],version[3],(byte)FLAG_TAIL,crc[0],crc[1]};
 	}
 }

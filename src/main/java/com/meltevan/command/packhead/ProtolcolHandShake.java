@@ -79,7 +79,7 @@ public class ProtolcolHandShake implements IHandShake {
 				baos.write(chIDTemp);
 				baos.write(new byte[16 - chIDTemp.length]);
 			}
-			baos.write(0);
+			baos.write(chIDTail);
 			baos.write(macTemp);
 			baos.write(localIPTemp);
 			baos.write(autoUploadStatLogTemp);
@@ -90,8 +90,7 @@ public class ProtolcolHandShake implements IHandShake {
 			byte[] nameField = new byte[63];
 			System.arraycopy(nameTemp, 0, nameField, 0, Math.min(nameTemp.length, 63));
 			baos.write(nameField,0,63);
-			// Terminator after the name field, the same value as nameTail.
-			baos.write(0);
+			baos.write(nameTail);
 			baos.write(packFlagTailTemp);
 			return baos.toByteArray();
 		} catch (IOException e) {
