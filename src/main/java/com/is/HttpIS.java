@@ -40,11 +40,11 @@ public class HttpIS {
 			outputStream.close();
 			
 			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-			String lines;
+			String line;
 			StringBuilder sb = new StringBuilder();
 
-			while ((lines = reader.readLine()) != null) {
-				sb.append(lines);
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
 			}
 			// Lines are joined without separators. The reply must hold retData with a string ip
 			// and an int port, otherwise a JSONException ends the call.

@@ -23,7 +23,7 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 	private OutputStream out=null;
 	private int connCount=0;//连接总数
 	private int successConnNum=0;//连接成功数
-	private Object obj=new Object();
+	private Object flagLock=new Object();
 	/**
 	 * 连接的标志
 	 */
@@ -81,7 +81,7 @@ public class Data_TransceiverImpl implements IData_Transceiver{
                 return -1;
             }
 	        int recvSize = 0;//计算中间值
-	        int l_Temp = 0;//计算中间值
+	        int readSize = 0;//计算中间值
 	        Log.d("Data_TransceiverImpl", 
 	                "before recv  "+"线程id "+ Thread.currentThread().getId())
 	                ;//线程id
@@ -89,12 +89,12 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 	        // bytes fill dataBytes from index 0. A length of 0 returns 1 without reading. A stream
 	        // end returns -1.
 	        while(recvSize < length) { 
-	            l_Temp = in.read(dataBytes, recvSize, length - recvSize);
-	            if(l_Temp == -1){
+	            readSize = in.read(dataBytes, recvSize, length - recvSize);
+	            if(readSize == -1){
 	                Log.i("testNet", "in.read返回了-1 "+System.currentTimeMillis());
 	                return -1;//接收数据失败
 	            }
-	            recvSize += l_Temp;
+	            recvSize += readSize;
 	        }
             Log.d("Data_TransceiverImpl", 
                     dataBytes.length+"       ------"+"------     收包完成          "
@@ -139,7 +139,7 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 	 * 连接
 	 */
 	@Override
-	public int conn(String host, int port, int getTimeOut) throws UnknownHostException {
+	public int conn(String host, int port, int timeout) throws UnknownHostException {
 		try {
 		    // Both counters only go up. connCount counts every attempt, including failed ones.
 		    connCount++;
@@ -148,7 +148,7 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 			clientSocket=new Socket();//创建一个没有绑定的socket对象
 			Log.i("Data_TransceiverImpl", "连接中....");
 			// The timeout is in milliseconds, and 0 waits without limit.
-			clientSocket.connect(new InetSocketAddress(host, port), getTimeOut);
+			clientSocket.connect(new InetSocketAddress(host, port), timeout);
 			 
 			in=clientSocket.getInputStream();
 			out=clientSocket.getOutputStream();
@@ -197,15 +197,15 @@ public class Data_TransceiverImpl implements IData_Transceiver{
 	    return false;
 	}
 	public boolean isSuccessFlag() {
-        // Every read and write of the flag locks obj, so a change made on one thread is seen on
+        // Every read and write of the flag locks flagLock, so a change made on one thread is seen on
         // the others.
-        synchronized (obj) {
+        synchronized (flagLock) {
              return successFlag;
          }
     }
 
     public void setSuccessFlag(boolean successFlag) {
-        synchronized (obj) {
+        synchronized (flagLock) {
              this.successFlag=successFlag;
         }
         

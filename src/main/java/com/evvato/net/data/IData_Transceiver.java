@@ -29,10 +29,10 @@ public interface IData_Transceiver {
     public void close();
     /**
      * 连接
-     * @param s 地址
+     * @param host 地址
      * @param port 端口号
-     * @param i 超时时间
+     * @param timeout 超时时间
      * @return 返回>0为连接成功，否则为连接失败
      */
-    public int conn(String s, int port, int i) throws UnknownHostException;
+    public int conn(String host, int port, int timeout) throws UnknownHostException;
 }

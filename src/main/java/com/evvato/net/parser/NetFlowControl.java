@@ -68,11 +68,11 @@ public class NetFlowControl
 				// size is read in one go.
 				if ((limit_b - lastValue) >= dataLength) 	// 和上次一起能处理
 				{
-					return unlimit_S(data, dataLength, dataBuffer);
+					return unlimit_sameWindow(data, dataLength, dataBuffer);
 				}
 				else
 				{
-					return unlimit_O(data, dataLength, dataBuffer);
+					return unlimit_lastValue(data, dataLength, dataBuffer);
 				}
 			}
 		}
@@ -84,7 +84,7 @@ public class NetFlowControl
 	
 	
 	// 第二次进来，中间间隔小于1秒， 且超出小于等于一次正常读取数量
-	private int unlimit_O(List<byte[]> data, int dataLength, ByteArrayOutputStream dataBuffer)
+	private int unlimit_lastValue(List<byte[]> data, int dataLength, ByteArrayOutputStream dataBuffer)
 	{		
 		// Reads exactly the rest of the budget, e.g. 2240 bytes in the 10240/8000 case. The
 		// remainder follows after the wait.
@@ -124,7 +124,7 @@ public class NetFlowControl
 		}
 	}
 	
-	private void waited(long timecage)
+	private void waited(long elapsed)
 	{
 		// 已经经过的时间小于1秒，等待
 		synchronized (this) 
@@ -133,8 +133,8 @@ public class NetFlowControl
 			{
 				// The guard skips non-positive timeouts. wait(0) would block until notified, and a
 				// negative value throws IllegalArgumentException.
-				if ((1000 - timecage) > 0)
-					wait(1000 - timecage);
+				if ((1000 - elapsed) > 0)
+					wait(1000 - elapsed);
 			}
 			catch (InterruptedException e)
 			{			
@@ -144,7 +144,7 @@ public class NetFlowControl
 	}
 	
 	// 第三次进来，中间间隔小于1秒，且小于单次处理数量
-	private int unlimit_S(List<byte[]> data, int dataLength, ByteArrayOutputStream dataBuffer)
+	private int unlimit_sameWindow(List<byte[]> data, int dataLength, ByteArrayOutputStream dataBuffer)
 	{
 		byte[] temp = new byte[dataLength]; // 已读取值
 		int ret = transceiver.recv(temp, dataLength);
@@ -284,32 +284,32 @@ public class NetFlowControl
 			}
 			
 			// Example: dataLength 30000, limit_b 10240, lastValue 4000. It reads 6240 now and
-			// leaves dValue 23760.
-			int dValue = dataLength - (limit_b - lastValue);
+			// leaves rest 23760.
+			int rest = dataLength - (limit_b - lastValue);
 			if ((getTime() - lastTime) >= 1000) // 超过指定时间
 			{
 				lastValue = 0;
 				lastTime = 0;				
-				if (dValue > limit_b) // 超出指定范围
+				if (rest > limit_b) // 超出指定范围
 				{
-					return overLimit(data, dValue, dataBuffer);
+					return overLimit(data, rest, dataBuffer);
 				}
 				else
 				{
-					return unlimited(data, dValue, dataBuffer);
+					return unlimited(data, rest, dataBuffer);
 				}
 			}
 			else
 			{
 				// 已经经过的时间小于1秒，等待
 				waited(getTime() - lastTime);
-				if (dValue > limit_b) // 超出指定范围
+				if (rest > limit_b) // 超出指定范围
 				{
-					return overLimit(data, dValue, dataBuffer);
+					return overLimit(data, rest, dataBuffer);
 				}
 				else
 				{
-					return unlimited(data, dValue, dataBuffer);
+					return unlimited(data, rest, dataBuffer);
 				}
 			}
 		}
@@ -342,28 +342,28 @@ public class NetFlowControl
 			{
 				// Example: a 25000-byte body with limit_b 10240 leaves 14760, which is still over
 				// the limit.
-				int value = dataLength - limit_b;
-				if (value > limit_b)
+				int rest = dataLength - limit_b;
+				if (rest > limit_b)
 				{
-					ret = overLimit(data, value, dataBuffer);
+					ret = overLimit(data, rest, dataBuffer);
 				}
 				else
 				{
-					ret = unlimited(data, value, dataBuffer);
+					ret = unlimited(data, rest, dataBuffer);
 				}
 			}
 			else
 			{
 				// 已经经过的时间小于1秒，等待
 				waited(getTime() - currentTime);
-				int value = dataLength - limit_b;
-				if (value > limit_b)
+				int rest = dataLength - limit_b;
+				if (rest > limit_b)
 				{
-					ret = overLimit(data, value, dataBuffer);
+					ret = overLimit(data, rest, dataBuffer);
 				}
 				else
 				{
-					ret = unlimited(data, value, dataBuffer);
+					ret = unlimited(data, rest, dataBuffer);
 				}
 			}
 			temp = null;

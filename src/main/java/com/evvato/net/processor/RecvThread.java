@@ -55,7 +55,7 @@ public class RecvThread extends Thread {
 	/** 收发包类 */
 	private Data_TransceiverImpl transceiver = null;
 	/** 计数连接次数 */
-	private int p_count = 0;
+	private int handshakeCount = 0;
 
 	/**
 	 * References are captured once at construction, so the processor's ConnManager must already be
@@ -164,36 +164,36 @@ public class RecvThread extends Thread {
 					timeOutFlag = false;
 					updateHeartTime();
 					if (dataList.size() > 0) {
-						byte[] remove = dataList.remove(0);
-						Log.d("RecvThread", remove.length
+						byte[] frame = dataList.remove(0);
+						Log.d("RecvThread", frame.length
 								+ "==========================");
 						// Before the handshake succeeds, only a 12-byte frame matching our
 						// handshake at bytes 0 and 8 is accepted. Frames of any other length are
 						// dropped.
 						boolean successFlag = transceiver.isSuccessFlag();
 						if (!successFlag) {
-							if (remove.length == 12) {
+							if (frame.length == 12) {
 								Log.i("RecvThread", "收到连接握手吧,--------------");
 								// 比较包
 								byte[] connectPackShake = ConnectPackShake.sendConnectPackShake();
-								if (connectPackShake[0] == remove[0]
-										&& connectPackShake[8] == remove[8]) {
+								if (connectPackShake[0] == frame[0]
+										&& connectPackShake[8] == frame[8]) {
 									Log.i("连接握手包",
 											"握手包匹配" + connectPackShake[0] + "   "
 													+ connectPackShake[8]);
 									// 连接成功
-									p_count++;
+									handshakeCount++;
 									// The first successful handshake reports 10; every later one
 									// counts as a reconnect and reports 3.
-									if (p_count <= 1) {
-										Log.i("", "连接成功--------------" + p_count);
+									if (handshakeCount <= 1) {
+										Log.i("", "连接成功--------------" + handshakeCount);
 										transceiver.setSuccessFlag(true);
 										// 通知到应用层
 										regiterConnState.stateChange(
 												processor.getID(), ConnStateConstant.CONN_SUCCESS, null);
 									} else {
 										Log.i("", "重连成功---------------------"
-												+ p_count);
+												+ handshakeCount);
 										transceiver.setSuccessFlag(true);
 										// 通知到应用层
 										regiterConnState.stateChange(
@@ -203,14 +203,14 @@ public class RecvThread extends Thread {
 									Log.i("连接握手包", "连接握手包不匹配"
 											+ connectPackShake[0] + " "
 											+ connectPackShake[8]
-											+ "   后面是收到的" + remove[0] + "  "
-											+ remove[8]);
+											+ "   后面是收到的" + frame[0] + "  "
+											+ frame[8]);
 									recvExciptionExit();
 								}
 
 							}
 						} else {
-							registerRecv.dealBackData(processor.getID(), remove);
+							registerRecv.dealBackData(processor.getID(), frame);
 						}
 					}
 

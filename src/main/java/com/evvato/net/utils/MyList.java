@@ -14,7 +14,7 @@ public class MyList<E>extends LinkedList<E> {
 	/**
 	 * Only removeFirst awaits this; add and addFirst signal it under the same lock.
 	 */
-	private Condition condition_con = lock.newCondition();
+	private Condition condition_notEmpty = lock.newCondition();
 
 	public boolean add(E obj) {
 		lock.lock();
@@ -23,7 +23,7 @@ public class MyList<E>extends LinkedList<E> {
 			result = super.add(obj);
 			Log.d("放队尾", System.currentTimeMillis() + "缓冲区 " + size() + "  线程id " + Thread.currentThread().getId() + obj + "++++++++放队尾+++++++++");
 			// Each add puts in one element, so waking one waiting removeFirst is enough.
-			condition_con.signal();
+			condition_notEmpty.signal();
 		} finally {
 			lock.unlock();
 		}
@@ -36,7 +36,7 @@ public class MyList<E>extends LinkedList<E> {
 		try {
 			super.addFirst(object);
 			Log.d("放队头", System.currentTimeMillis() + "缓冲区 " + size() + "  线程id " + Thread.currentThread().getId() + object + "++++++++放队头+++++++++");
-			condition_con.signal();
+			condition_notEmpty.signal();
 		}finally {
 			lock.unlock();
 		}
@@ -50,7 +50,7 @@ public class MyList<E>extends LinkedList<E> {
 			// A loop rather than an if, because a woken consumer must recheck: another removeFirst
 			// can take the element first, and await may return without a signal.
 			while (size() == 0)
-				condition_con.await();
+				condition_notEmpty.await();
 			d = super.removeFirst();
 			Log.d("取", System.currentTimeMillis() + "缓冲区 " + size() + "  线程id " + Thread.currentThread().getId() + d + "------取--------");
 

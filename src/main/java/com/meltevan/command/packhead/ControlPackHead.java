@@ -71,9 +71,9 @@ public class ControlPackHead implements IHandShake{
 		bais.read(protocol, 0, 2);
 		this.m_wProtocol = byteToShort(protocol);
 		
-		byte[] commod = new byte[2];
-		bais.read(commod, 0, 2);
-		this.m_wCommand = byteToShort(commod);
+		byte[] command = new byte[2];
+		bais.read(command, 0, 2);
+		this.m_wCommand = byteToShort(command);
 		
 		byte[] count = new byte[2];
 		bais.read(count, 0, 2);

@@ -30,7 +30,7 @@ public class ProtolcolHandShake implements IHandShake {
 	
 	private short hostByteOrderRedirectPort;// 当前协议端登陆的接入服务器端口
 	
-	private final String temp = "abcdefghijklmnopqrstuvwxyz12";//预留区域  //unsigned char  
+	private final String reserved = "abcdefghijklmnopqrstuvwxyz12";//预留区域  //unsigned char  
 	
 	private String name;//[63]; //char 名字
 	private static final char nameTail = 0;
@@ -63,7 +63,7 @@ public class ProtolcolHandShake implements IHandShake {
 			// 0x50, 0xC3.
 			byte[] redirectPortTemp = shortToByte(hostByteOrderRedirectPort);
 			
-			byte[] tempTemp = temp.getBytes("GBK");
+			byte[] reservedTemp = reserved.getBytes("GBK");
 			
 			byte[] nameTemp = name.getBytes("GBK");
 			
@@ -85,7 +85,7 @@ public class ProtolcolHandShake implements IHandShake {
 			baos.write(autoUploadStatLogTemp);
 			baos.write(redirectIPTemp);
 			baos.write(redirectPortTemp);
-			baos.write(tempTemp);
+			baos.write(reservedTemp);
 			// 名字字段固定63字节，不足补0，超出截断
 			byte[] nameField = new byte[63];
 			System.arraycopy(nameTemp, 0, nameField, 0, Math.min(nameTemp.length, 63));
