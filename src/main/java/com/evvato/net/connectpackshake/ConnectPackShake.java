@@ -34,14 +34,12 @@ public class ConnectPackShake {
         try {
             ByteArrayOutputStream baos=new ByteArrayOutputStream();
             byte[] version=ByteUtil.int2Byte_c(EYER_CURRENT_VERSION_NUMBER);
-            byte[] tempc=new byte[]{0,1,2};
-            byte tempa=3;
             byte[] crc = ByteUtil.shortToByte(FLAG_CRC);
             baos.write(FLAG_HEAD);
-            baos.write(tempc);
+            baos.write(new byte[]{0,1,2});
             baos.write(version);
             baos.write(FLAG_TAIL);
-            baos.write(tempa);
+            baos.write(3);
             baos.write(crc);
             return baos.toByteArray();
         } catch (IOException e) {

@@ -229,7 +229,7 @@ public class NetFlowControl
 			}
 		
 			// 赋值
-			if ((getTime() - (long)(currentTime)) >= 1000) // 超过指定时间
+			if ((getTime() - currentTime) >= 1000) // 超过指定时间
 			{
 				lastTime = 0;
 				lastValue = 0;
@@ -252,7 +252,7 @@ public class NetFlowControl
 
 	private void checkTime(int len) 
 	{
-		if ((getTime() - (long)(currentTime)) < 1000)
+		if ((getTime() - currentTime) < 1000)
 		{
 			lastTime = currentTime;
 			lastValue = len;
@@ -338,7 +338,7 @@ public class NetFlowControl
 				e1.printStackTrace();
 			}
 			
-			if (getTime() - (long)(currentTime) >= 1000) // 超过指定时间
+			if (getTime() - currentTime >= 1000) // 超过指定时间
 			{
 				// Example: a 25000-byte body with limit_b 10240 leaves 14760, which is still over
 				// the limit.

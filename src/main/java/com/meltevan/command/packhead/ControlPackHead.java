@@ -29,8 +29,7 @@ public class ControlPackHead implements IHandShake{
 	 * Defaults: context from the low 32 bits of the current time, return code 1.
 	 */
 	public ControlPackHead(){
-		int i = (int) System.currentTimeMillis();
-		setPtrContext(i);
+		setPtrContext((int) System.currentTimeMillis());
 		setReturn(1);
 	}
 	

@@ -64,13 +64,11 @@ public class HandShakeCreator{
 		for(byte[] ele : data){
 			// Each param goes out as a 4-byte length, then its bytes. E.g. params of 3 and 5 bytes
 			// give dataSize 8 and a total of 18+4+3+4+5 = 34 bytes.
-			int eleSize = ele.length;
-			baos.write(ByteUtil.int2Byte_c(eleSize));
+			baos.write(ByteUtil.int2Byte_c(ele.length));
 			baos.write(ele);
 		}
 		//最终byte数组
-		byte[] temp = baos.toByteArray();
-		return temp;
+		return baos.toByteArray();
 	}
 	
 	/**
@@ -94,9 +92,7 @@ public class HandShakeCreator{
 		ByteArrayInputStream bais = new ByteArrayInputStream(byteArray);
 		byte[] head = new byte[18];
 		bais.read(head, 0, 18);
-		ControlPackHead cph = new ControlPackHead();
-		cph.initHandShake(head);
-		packHead = cph;
+		packHead = new ControlPackHead(head);
 		int i = 18;
 		while(i<byteArray.length){
 			byte[] length = new byte[4];

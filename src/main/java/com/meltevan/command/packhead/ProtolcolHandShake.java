@@ -194,7 +194,7 @@ public class ProtolcolHandShake implements IHandShake {
         byte[] b = new byte[2];
         for (int i = 0; i < b.length; i++) {   
               
-            b[i] = Integer.valueOf(temp & 0xff).byteValue();//将最低位保存在最低位
+            b[i] = (byte) temp;//将最低位保存在最低位
             temp = temp >> 8; // 向右移8位   
               
         }   
@@ -208,7 +208,7 @@ public class ProtolcolHandShake implements IHandShake {
         byte[] b = new byte[4];   
         for (int i = 0; i < b.length; i++) {   
               
-            b[i] = Integer.valueOf(temp & 0xff).byteValue();//将最低位保存在最低位
+            b[i] = (byte) temp;//将最低位保存在最低位
             temp = temp >> 8; // 向右移8位   
               
         }   
@@ -223,7 +223,7 @@ public class ProtolcolHandShake implements IHandShake {
 		byte[] b = new byte[8];
 		for (int i = 0; i < b.length; i++) {
 				
-			b[i] = Long.valueOf(temp & 0xff).byteValue();// 将最低位保存在最低位
+			b[i] = (byte) temp;// 将最低位保存在最低位
 			
 			temp = temp >> 8; // 向右移8位
 				
