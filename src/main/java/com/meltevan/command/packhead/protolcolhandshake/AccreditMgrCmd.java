@@ -2,8 +2,6 @@ package com.meltevan.command.packhead.protolcolhandshake;
 
 /**
  * Command codes for user, permission-group and module management, numbered 0 to 16 with no gaps.
- * They are static final short constants, so Java inlines them into every class that reads them.
- * Changing a value needs a rebuild of all callers, not just this file.
  */
 public final class AccreditMgrCmd
 {

@@ -3,10 +3,7 @@ package com.meltevan.command.packhead.protolcolhandshake;
 /**
  * Result codes for permission management requests. Only success has its own value, 200, and every
  * failure constant below equals 400. A received code therefore shows only whether the request
- * succeeded, not which error occurred. Two of these constants cannot both appear as case labels in
- * one switch, since Java rejects duplicate case values. Unlike most of its neighbours the class is
- * not final, but a subclass gains nothing beyond these static constants. Values are inlined into
- * callers at compile time, so any change needs all users rebuilt.
+ * succeeded, not which error occurred.
  */
 public class AccreditMgrRequestReturn
 {

@@ -3,9 +3,7 @@ package com.meltevan.command.packhead.protolcolhandshake;
 /**
  * Remote-control command codes for players, LEDs and DTMB tuning. Values do not follow declaration
  * order: 20 opens and 21 closes the screen, 22 closes it at once, and 102 and 103 set minimum
- * volume and brightness. Codes 25 to 29 are unused before the DTMB codes 30 and 31. Check every
- * existing value before adding one, since Java does not stop two constants sharing a number.
- * Values are inlined into callers at compile time.
+ * volume and brightness. Codes 25 to 29 are unused before the DTMB codes 30 and 31.
  */
 public final class InteractiveModeMgr
 {

@@ -5,8 +5,6 @@ package com.meltevan.command.packhead.protolcolhandshake;
  * and unknown peers, 60 to 66 material auditing, 90 to 96 play-list auditing, and 120 to 122
  * templates. 150 to 161 cover peer and group changes, 210 and 211 saved play lists, 240 to 250
  * permission and user changes, and 280 to 283 calendar, viewing behaviour and playback exceptions.
- * A new code belongs in the free part of its band so existing values stay unchanged. All are
- * short, and Java inlines them into callers, so a changed value needs every user rebuilt.
  */
 public final class NotifyMgrCmd
 {
@@ -241,10 +239,6 @@ public final class NotifyMgrCmd
 	 */	
 	public final static short NOTIFY_MGR_EXCEPTION = 283;
 
-	/**
-	 * Public no-argument constructor with an empty body. The class is final and holds only static
-	 * constants, so an instance carries no state.
-	 */
 	public NotifyMgrCmd()
 	{
 

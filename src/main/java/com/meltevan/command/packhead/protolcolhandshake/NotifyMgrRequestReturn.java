@@ -1,7 +1,7 @@
 package com.meltevan.command.packhead.protolcolhandshake;
 
 /**
- * Only 400 for an invalid notify command, as an int. The class is left non-final.
+ * Only 400 for an invalid notify command, as an int.
  */
 public class NotifyMgrRequestReturn
 {

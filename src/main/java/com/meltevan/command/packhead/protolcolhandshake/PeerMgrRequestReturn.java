@@ -3,8 +3,7 @@ package com.meltevan.command.packhead.protolcolhandshake;
 /**
  * Peer management results as int. 200 is success and 400 is an invalid command. Each specific
  * failure has its own value from 401 to 417, so, unlike the permission results, a caller can tell
- * these errors apart. Keep new errors unique: Java will not reject a duplicate constant value, but
- * a switch over these would fail to compile.
+ * these errors apart.
  */
 public final class PeerMgrRequestReturn
 {

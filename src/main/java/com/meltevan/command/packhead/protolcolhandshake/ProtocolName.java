@@ -44,10 +44,6 @@ public final class ProtocolName {
     public static final short CALL_NO_PROTOCOL_NAME_SENDNAME_MGR = 0X200;
     public static final short CALL_NO_PROTOCOL_NAME_SENDDATA_MGR = 0X201;
     
-    /**
-     * Every value in this class fits below 0x7FFF, so it needs no cast to short. A value above
-     * 0x7FFF would need an explicit cast and would turn negative.
-     */
     public static final short PROTOCOL_NAME_EBOOK_MGR = 0X250;
     
     /* 触屏一体机 */
