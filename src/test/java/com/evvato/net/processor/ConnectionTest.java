@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The connection jobs of Data_ProcessorImpl against a loopback gateway that the test plays itself.
+ * Data_ProcessorImpl's connection behaviour against a loopback gateway that the test plays itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
