@@ -44,30 +44,30 @@ public class ProtolcolHandShake implements IHandShake {
 	@Override
 	public byte[] initByte() {
 		try {
-			byte[] packFlagHeadTemp = intToByte(packFlagHead);
+			byte[] packFlagHeadTemp = ByteUtil.int2Byte_c(packFlagHead);
 			
-			byte[] typeIDTemp = intToByte(typeID);
+			byte[] typeIDTemp = ByteUtil.int2Byte_c(typeID);
 			
 			byte[] chIDTemp = chID.getBytes("GBK");
 			
 			byte[] macTemp = longToByte(mac);
 			
-			byte[] localIPTemp = intToByte(netByteOrderLocalIP);
+			byte[] localIPTemp = ByteUtil.int2Byte_c(netByteOrderLocalIP);
 			
 			// Only the low 8 bits of the char are sent.
 			byte autoUploadStatLogTemp = (byte)autoUploadStatLog;
 			
-			byte[] redirectIPTemp =intToByte(netByteOrderRedirectIP);
+			byte[] redirectIPTemp =ByteUtil.int2Byte_c(netByteOrderRedirectIP);
 			
 			// Ports above 32767 are held negative but keep their bytes, e.g. 50000 is sent as
 			// 0x50, 0xC3.
-			byte[] redirectPortTemp = shortToByte(hostByteOrderRedirectPort);
+			byte[] redirectPortTemp = ByteUtil.shortToByte(hostByteOrderRedirectPort);
 			
 			byte[] reservedTemp = reserved.getBytes("GBK");
 			
 			byte[] nameTemp = name.getBytes("GBK");
 			
-			byte[] packFlagTailTemp = intToByte(packFlagTail);
+			byte[] packFlagTailTemp = ByteUtil.int2Byte_c(packFlagTail);
 			
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();	
 			baos.write(packFlagHeadTemp);
@@ -186,35 +186,6 @@ public class ProtolcolHandShake implements IHandShake {
 		return packFlagTail;
 	}
 
-	/**
-	 * Takes the low 16 bits, low byte first, so -2 gives {0xFE, 0xFF}.
-	 */
-	private byte[] shortToByte(short number) {   
-        int temp = number;   
-        byte[] b = new byte[2];
-        for (int i = 0; i < b.length; i++) {   
-              
-            b[i] = (byte) temp;//将最低位保存在最低位
-            temp = temp >> 8; // 向右移8位   
-              
-        }   
-        return b;   
-    }  
-    /**
-     * Little-endian, low byte first: intToByte(245) gives {0xF5, 0, 0, 0}.
-     */
-    private byte[] intToByte(int number) {   
-        int temp = number;   
-        byte[] b = new byte[4];   
-        for (int i = 0; i < b.length; i++) {   
-              
-            b[i] = (byte) temp;//将最低位保存在最低位
-            temp = temp >> 8; // 向右移8位   
-              
-        }   
-        return b;   
-    }  
-    
     /**
      * Eight bytes, low byte first, used for mac.
      */
